@@ -2,8 +2,12 @@ package com.example.kidslearninggame
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
+
+import com.briberel.android.comm.activity.MainActivity
+import com.example.kidslearninggame.fragmeng.PrivacypolicyDialogFragment
 
 import kotlinx.android.synthetic.main.activity_intro_page.*
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +28,7 @@ class IntroPage : AppCompatActivity(), CoroutineScope by MainScope() {
         setContentView(R.layout.activity_intro_page)
 
         RelSettings.setOnClickListener {
-            startActivity(Intent(this, com.briberel.android.comm.activity.SettingActivity::class.java))
+            startActivity(Intent(this, SettingActivity::class.java))
         }
         startGame.setOnClickListener {
             check()
@@ -32,8 +36,12 @@ class IntroPage : AppCompatActivity(), CoroutineScope by MainScope() {
     }
 
     private fun check() {
-        startActivity(Intent(this, MainActivity::class.java))
-        // Finishing here means Back from the game does not return to the intro.
-        finish()
+        val dialog = PrivacypolicyDialogFragment()
+        dialog.setOnClickListener(View.OnClickListener {
+            startActivity(Intent(this, MainActivity::class.java))
+            // Finishing here means Back from the game does not return to the intro.
+            finish()
+        })
+        dialog.show(supportFragmentManager, "privacy")
     }
 }

@@ -47,7 +47,8 @@ class PrivacypolicyDialogFragment:DialogFragment() {
         // Width is fixed at 320dp and height wraps the text. This is set in onStart, once the
         // dialog window exists.
         dialog?.window?.setLayout(SizeUtils.dp2px(320f),ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Dismissing the dialog by any route, confirm included, finishes the host activity.
+        // Dismissing the dialog by Back or a touch outside finishes the host activity; the buttons'
+        // dismissAllowingStateLoss clears this listener first.
         dialog?.setOnDismissListener { activity?.finish() }
 
     }

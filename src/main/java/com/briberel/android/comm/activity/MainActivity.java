@@ -16,6 +16,7 @@ import com.briberel.android.comm.utils.AdDisplayUtils;
 import com.briberel.android.comm.utils.HubLayerViewUtils;
 import com.briberel.android.comm.utils.ResUtils;
 import com.briberel.android.comm.view.SlideView;
+import com.example.kidslearninggame.SettingActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
