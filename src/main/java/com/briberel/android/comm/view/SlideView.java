@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 public class SlideView extends FrameLayout {
 
     private final LinearLayout mDrawer;
-    private final View mPanel;
     private final ImageView mToggle;
     private int mOpenResId;
     private int mClosedResId;
@@ -24,9 +23,9 @@ public class SlideView extends FrameLayout {
         final int panelWidth = (int) (160 * getResources().getDisplayMetrics().density);
         mDrawer = new LinearLayout(context);
         mDrawer.setGravity(Gravity.CENTER_VERTICAL);
-        mPanel = new View(context);
-        mPanel.setBackgroundColor(Color.parseColor("#FFE9A8"));
-        mDrawer.addView(mPanel, new LinearLayout.LayoutParams(panelWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+        View panel = new View(context);
+        panel.setBackgroundColor(Color.parseColor("#FFE9A8"));
+        mDrawer.addView(panel, new LinearLayout.LayoutParams(panelWidth, ViewGroup.LayoutParams.MATCH_PARENT));
         mToggle = new ImageView(context);
         mToggle.setOnClickListener(new OnClickListener() {
             @Override
