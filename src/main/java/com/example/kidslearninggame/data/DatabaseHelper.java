@@ -117,6 +117,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         } finally {
+            cursor.close();
             db.close();
         }
         return items;
@@ -140,6 +141,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         } finally {
+            cursor.close();
             db.close();
         }
         return items;
@@ -162,6 +164,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         } finally {
+            cursor.close();
             db.close();
         }
         return model;
