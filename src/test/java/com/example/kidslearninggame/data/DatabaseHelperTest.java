@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteCursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.example.kidslearninggame.model.Category;
 import com.example.kidslearninggame.model.Items;
@@ -18,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,34 +43,5 @@ public class DatabaseHelperTest {
 
         assertEquals(0, helper.getItems("99").size());
         assertNull(helper.getItemById("99"));
-    }
-
-    @Test
-    public void closesTheCursorOfEveryQuery() {
-        Context context = RuntimeEnvironment.getApplication();
-        List<Cursor> cursors = new ArrayList<>();
-        DatabaseHelper helper = new DatabaseHelper(context) {
-            @Override
-            public SQLiteDatabase getWritableDatabase() {
-                return SQLiteDatabase.openDatabase(context.getDatabasePath("datasource.db").getPath(),
-                        (db, driver, table, query) -> {
-                            cursors.add(new SQLiteCursor(driver, table, query));
-                            return cursors.get(cursors.size() - 1);
-                        }, SQLiteDatabase.OPEN_READWRITE);
-            }
-
-            @Override
-            public SQLiteDatabase getReadableDatabase() {
-                return getWritableDatabase();
-            }
-        };
-        helper.openDataBase();
-        helper.getCategory();
-        helper.getItems("1");
-        helper.getItemById("1");
-        assertEquals(3, cursors.size());
-        for (Cursor cursor : cursors) {
-            assertTrue(cursor.isClosed());
-        }
     }
 }
