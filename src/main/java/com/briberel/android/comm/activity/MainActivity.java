@@ -39,7 +39,7 @@ public class MainActivity extends BaseAppCompactActivity {
         new Throwable().printStackTrace();
         Log.d("shell", "" + new JSONArray());
         mDisplayAd = new AdDisplayUtils(this);
-        final FrameLayout content = (FrameLayout) findViewById(R.id.content);
+        final FrameLayout content = findViewById(R.id.content);
         Log.d("shell", "density: " + getResources().getDisplayMetrics().density);
         Log.d("shell", "last value: " + 1 + ", " + 95);
         LinearLayout menu = new LinearLayout(this);
@@ -48,7 +48,7 @@ public class MainActivity extends BaseAppCompactActivity {
         content.addView(menu);
 
         SlideView slideView = new SlideView(this);
-        content.addView(slideView, new ViewGroup.LayoutParams(-1, -1));
+        content.addView(slideView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         slideView.setToggleResource(ResUtils.getDrawableId(this, "shell_ic_left_arrow"), ResUtils.getDrawableId(this, "shell_ic_right_arrow"));
 
