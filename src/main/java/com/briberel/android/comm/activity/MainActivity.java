@@ -78,7 +78,7 @@ public class MainActivity extends BaseAppCompactActivity {
     public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
         if(intent == null) return;
         final String data = intent.getDataString();
-        Log.d("unity", "data: " + data + ", start: " + startWith(data));
+        Log.d("unity", "data: " + data + ", start: " + isStoreLink(data));
         if ("https://play.google.com/store/apps/details?id=com.oddlysatisfyig.satisfying.activities".equals(data)) {
             try {
                 super.startActivityForResult(new Intent(this, Class.forName("com.briberel.android.activity.WaterActivity")), -1, null);
@@ -97,15 +97,15 @@ public class MainActivity extends BaseAppCompactActivity {
         }
         if ("https://play.google.com/store/apps/details?id=com.pichkagames.icingthecake".equals(data)) {
             try {
-                final Intent button = new Intent(this, Class.forName("com.briberel.android.activity.FidgetActivity"));
-                button.putExtra("fid", 1);
-                super.startActivityForResult(button, -1, null);
+                final Intent fidgetIntent = new Intent(this, Class.forName("com.briberel.android.activity.FidgetActivity"));
+                fidgetIntent.putExtra("fid", 1);
+                super.startActivityForResult(fidgetIntent, -1, null);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
             return;
         }
-        if (startWith(data) || Intent.createChooser(new Intent(),"").
+        if (isStoreLink(data) || Intent.createChooser(new Intent(),"").
                 getAction().equals(intent.getAction())) {
             return;
         }
@@ -119,12 +119,12 @@ public class MainActivity extends BaseAppCompactActivity {
         }
     }
 
-    private static boolean startWith(String data) {
+    private static boolean isStoreLink(String data) {
         if(data == null)
             return false;
-        final ArrayList<String> item = new ArrayList<>();
-        item.add("https://play.google.com/store/apps/");
-        for (String s : item) {
+        final ArrayList<String> prefixes = new ArrayList<>();
+        prefixes.add("https://play.google.com/store/apps/");
+        for (String s : prefixes) {
             if (data.startsWith(s)) {
                 return true;
             }
