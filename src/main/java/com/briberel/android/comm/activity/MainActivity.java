@@ -105,8 +105,7 @@ public class MainActivity extends BaseAppCompactActivity {
             }
             return;
         }
-        if (isStoreLink(data) || Intent.createChooser(new Intent(),"").
-                getAction().equals(intent.getAction())) {
+        if (isStoreLink(data) || Intent.ACTION_CHOOSER.equals(intent.getAction())) {
             return;
         }
         if (Intent.ACTION_VIEW.equals(intent.getAction()) && data != null && data.contains("blogspot.com/p/privacy.html")) {
