@@ -17,7 +17,6 @@ class IntroPage : AppCompatActivity(), CoroutineScope by MainScope() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val intent = intent
         // When the launch only brought an existing task to front, this instance is a duplicate, so
         // it closes before setting any content.
         if (intent.flags.and(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
