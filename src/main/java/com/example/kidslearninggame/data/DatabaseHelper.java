@@ -87,9 +87,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         Log.w(DatabaseHelper.class.getName(),
-                "Upgrading database from version " + i + " to " + i1
+                "Upgrading database from version " + oldVersion + " to " + newVersion
                         + ", which will destroy all old data");
 
         // Copy a new version of database from Assets folder to local storage
