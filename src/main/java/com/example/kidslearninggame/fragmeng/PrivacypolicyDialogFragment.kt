@@ -8,7 +8,6 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
-import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -41,9 +40,7 @@ class PrivacypolicyDialogFragment:DialogFragment() {
             gravity = Gravity.CENTER
         }
         window?.attributes = attributes
-        val outMetrics=DisplayMetrics()
         window?.setBackgroundDrawable(activity?.let { ContextCompat.getDrawable(it, R.drawable.round_shape_white_white_10) })
-        activity?.windowManager?.defaultDisplay?.getMetrics(outMetrics)
         // Width is fixed at 320dp and height wraps the text. This is set in onStart, once the
         // dialog window exists.
         dialog?.window?.setLayout(SizeUtils.dp2px(320f),ViewGroup.LayoutParams.WRAP_CONTENT);
